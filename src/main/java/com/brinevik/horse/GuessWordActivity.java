@@ -16,9 +16,11 @@ import com.brinevik.horse.logic.offerwall.AdController;
 import com.brinevik.horse.logic.push.BaiduPushHelper;
 import com.brinevik.horse.service.BootReceiver;
 import com.brinevik.horse.utils.ContactUsHelper;
+import com.brinevik.horse.utils.KefuSDKHelper;
 import com.brinevik.horse.utils.ShareHelper;
 import com.brinevik.horse.utils.UmengSDKHelper;
 import com.brinevik.horse.utils.UpdateHelper;
+import com.brinevik.horse.utils.UploadFile;
 
 import java.util.HashMap;
 
@@ -71,6 +73,8 @@ public class GuessWordActivity extends AppActivity {
 	    AdColonyVideo.init(this);
 	    ShareHelper.init(this);
 	    ContactUsHelper.init(this);
+	    UploadFile.init(this);
+	    KefuSDKHelper.init(this);
 	    registerReceiver();
 	}
 

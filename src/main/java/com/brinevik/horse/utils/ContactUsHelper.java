@@ -33,12 +33,12 @@ public class ContactUsHelper {
 				UmengSDKHelper.getAppTreeOSGIServiceAsync(mActivity,"(serviceName=umengfeedback)", new ApkPlugToolListener(){
 
 					@Override
-					public Object callback(HashMap<Object, Object> params) {
-						if(params.containsKey("service")){
+					public Object callback(HashMap<Object, Object> result) {
+						if(result.containsKey("service")){
 							HashMap<Object,Object> datas =new HashMap<Object,Object>();
 							datas.put("action", "showFeedbackByUmeng");
 							datas.put("params", params);
-							((AppTreeOSGIService)params.get("service")).AppTreeOSGIService(datas);
+							((AppTreeOSGIService)result.get("service")).AppTreeOSGIService(datas);
 						}
 						return null;
 					}

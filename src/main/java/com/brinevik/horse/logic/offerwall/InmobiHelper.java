@@ -1,0 +1,9 @@
+package com.brinevik.horse.logic.offerwall;
+
+public class InmobiHelper {
+
+  public static void init()
+  {
+
+  }
+}

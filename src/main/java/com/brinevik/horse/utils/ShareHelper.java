@@ -1,0 +1,15 @@
+package com.brinevik.horse.utils;
+
+import android.app.Activity;
+
+public class ShareHelper {
+
+	private static Activity mActivity = null;
+
+	public static void init(Activity activity) {
+		mActivity = activity;
+	}
+
+	public static void stop() {
+	}
+}
