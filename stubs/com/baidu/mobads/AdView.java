@@ -29,6 +29,10 @@ public class AdView extends TextView {
 		sAppSid = appSid;
 	}
 
+	static boolean hasAppIds() {
+		return !sAppSec.isEmpty() && !sAppSid.isEmpty();
+	}
+
 	public AdView(Context context) {
 		super(context);
 		setText("AD");
@@ -50,7 +54,7 @@ public class AdView extends TextView {
 		if (mDestroyed) {
 			return;
 		}
-		if (sAppSec.isEmpty() || sAppSid.isEmpty()) {
+		if (!hasAppIds()) {
 			listener.onAdFailed("app id is empty");
 			return;
 		}

@@ -14,17 +14,16 @@ import android.widget.TextView;
 
 public class InterstitialAd {
 
-	private static String sAppSec = "";
-	private static String sAppSid = "";
 	private InterstitialAdListener mListener;
 	private boolean mReady = false;
 
+	/** The app's ids are one for all its ads: AdView keeps them. */
 	public static void setAppSec(Context context, String appSec) {
-		sAppSec = appSec;
+		AdView.setAppSec(context, appSec);
 	}
 
 	public static void setAppSid(Context context, String appSid) {
-		sAppSid = appSid;
+		AdView.setAppSid(context, appSid);
 	}
 
 	public InterstitialAd(Context context) {
@@ -35,7 +34,7 @@ public class InterstitialAd {
 	}
 
 	public void loadAd() {
-		if (sAppSec.isEmpty() || sAppSid.isEmpty()) {
+		if (!AdView.hasAppIds()) {
 			mListener.onAdFailed("app id is empty");
 			return;
 		}
