@@ -1,8 +1,8 @@
 /*
  * Stand-in for the GDT ad SDK's interstitial (ad services are not rebuilt). A load with app and
  * position ids given is received; with an empty id it fails with error code 501. Shown, it is a
- * plain dialog with the word "AD": a tap on it is a click, closing it is "back". Once destroyed it
- * loads and shows nothing more; a dialog already shown stays until closed.
+ * plain dialog with the word "AD": a tap on it is a click, closing it is "back". Destroying it
+ * releases the received ad and closes its dialog if that is still shown.
  */
 package com.qq.e.ads;
 
@@ -19,7 +19,7 @@ public class InterstitialAd {
 	private final String mPosId;
 	private InterstitialAdListener mListener;
 	private boolean mReceived = false;
-	private boolean mDestroyed = false;
+	private Dialog mDialog;
 
 	public InterstitialAd(Activity activity, String appId, String posId) {
 		mActivity = activity;
@@ -32,9 +32,6 @@ public class InterstitialAd {
 	}
 
 	public void loadAd() {
-		if (mDestroyed) {
-			return;
-		}
 		if (mAppId.isEmpty() || mPosId.isEmpty()) {
 			mListener.onFail(AdView.NO_ID);
 			return;
@@ -48,7 +45,7 @@ public class InterstitialAd {
 	}
 
 	public void show(Activity activity) {
-		if (mDestroyed || !mReceived) {
+		if (!mReceived) {
 			return;
 		}
 		mReceived = false;
@@ -61,6 +58,7 @@ public class InterstitialAd {
 			}
 		});
 		Dialog dialog = new Dialog(activity);
+		mDialog = dialog;
 		dialog.setContentView(ad);
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
@@ -73,6 +71,9 @@ public class InterstitialAd {
 	}
 
 	public void destory() {
-		mDestroyed = true;
+		mReceived = false;
+		if (mDialog != null) {
+			mDialog.dismiss();
+		}
 	}
 }

@@ -120,9 +120,9 @@ public class GdtHelper extends AdBaseHelper{
 
               @Override
               public void onAdReceive() {
-                // The ad is displayed as soon as it is received, not on a later call.
+                // The ad is displayed as soon as it is received, not on a later call; it is
+                // destroyed once closed.
                 iad.show(mContext);//显示广告页面
-                iad.destory();
               }
 
               @Override
@@ -140,8 +140,6 @@ public class GdtHelper extends AdBaseHelper{
               public void onBack() {
                 onAdChapingClosed(mBrandName, key);
                 iad.destory();
-                iad.loadAd();
-                iad.show();
               }
           });
           iad.loadAd();//开始加载插播广告页
