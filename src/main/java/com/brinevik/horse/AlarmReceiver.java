@@ -32,9 +32,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 					int icon = Integer.valueOf(extra.getString("AT_NOTIFICATION_ICON"));
 					long timeInterval = Long.valueOf(extra.getString("timeInterval"));
 					
-					// The timestamp is shifted by timeInterval seconds: 60 gives a time one minute
-					// after now.
-					Notification notification = new Notification(icon, description, System.currentTimeMillis() + timeInterval * 1000);
+					// The alarm fires once its interval has passed, so the timestamp is now.
+					Notification notification = new Notification(icon, description, System.currentTimeMillis());
 					notification.flags = Notification.FLAG_AUTO_CANCEL;
 					notification.defaults = Notification.DEFAULT_ALL;
 					

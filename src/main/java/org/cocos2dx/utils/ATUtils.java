@@ -78,6 +78,7 @@ public class ATUtils
 			int size = is1.available();  
 			fileBytes = new byte[size];  
 			is1.read(fileBytes);
+			is1.close();
 		} catch (IOException e)  
 		{  
 			e.printStackTrace();  
@@ -97,6 +98,7 @@ public class ATUtils
 			inputStream = new FileInputStream(mFile);
 			fileBytes = new byte[inputStream.available()];
 			inputStream.read(fileBytes);
+			inputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
