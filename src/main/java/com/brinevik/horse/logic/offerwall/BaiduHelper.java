@@ -86,7 +86,7 @@ public class BaiduHelper extends AdBaseHelper{
                 }
                 
                 @Override
-                public void onAdReady(AdView mAdView) {
+                public void onAdReady(AdView adView) {
                   
                 }
                 
@@ -96,7 +96,7 @@ public class BaiduHelper extends AdBaseHelper{
                 }
                 
                 @Override
-                public void onAdClick(JSONObject arg0) {
+                public void onAdClick(JSONObject info) {
                   onAdBannerClicked(mBrandName, "baidu_banner");
                 }
               });
@@ -139,8 +139,8 @@ public class BaiduHelper extends AdBaseHelper{
                 }
 
                 @Override
-                public void onAdFailed(String arg0) {
-                  onAdChapingRequest(mBrandName, key, arg0);
+                public void onAdFailed(String error) {
+                  onAdChapingRequest(mBrandName, key, error);
                 }
 
                 @Override
@@ -151,7 +151,7 @@ public class BaiduHelper extends AdBaseHelper{
                 }
 
                 @Override
-                public void onAdClick(InterstitialAd arg0) {
+                public void onAdClick(InterstitialAd ad) {
                   onAdChapingClicked(mBrandName, key);
                 }
               });

@@ -19,7 +19,7 @@ public class GdtHelper extends AdBaseHelper{
    * Filled by init, which must run before showBanner or hideBanner.
    */
   private static HashMap<String, AdView> mAds = null;
-  private static com.qq.e.ads.InterstitialAd iad;
+  private static InterstitialAd iad;
 
   public static void init()
   {
@@ -75,9 +75,9 @@ public class GdtHelper extends AdBaseHelper{
                   }
 
                   @Override
-                  public void onNoAd(int arg0) {
+                  public void onNoAd(int errorCode) {
                     // The error code is reported as text, such as "error 501".
-                    onAdBannerRequest(mBrandName, key, "error " + arg0);
+                    onAdBannerRequest(mBrandName, key, "error " + errorCode);
                   }
                   
               });
@@ -132,8 +132,8 @@ public class GdtHelper extends AdBaseHelper{
               }
 
               @Override
-              public void onFail(int arg0) {
-                onAdChapingRequest(mBrandName, key, "error " + arg0);
+              public void onFail(int errorCode) {
+                onAdChapingRequest(mBrandName, key, "error " + errorCode);
               }
 
               @Override
