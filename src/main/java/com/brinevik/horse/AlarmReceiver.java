@@ -18,7 +18,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		Bundle extra = intent.getExtras();
 		if (extra != null)
 		{
-			if(extra.containsKey("AT_NOTIFICATION_SYMBOL") && extra.containsKey("AT_NOTIFICATION_SYMBOL"))
+			if(extra.containsKey("AT_NOTIFICATION_SYMBOL"))
 			{
 				// Only alarms tagged with this symbol become notifications; any other broadcast
 				// reaching this receiver is ignored.
