@@ -144,8 +144,8 @@ public class GuessWordActivity extends AppActivity {
 		mActivity.runOnUiThread(new Runnable() {
 		    @Override
 		    public void run() {
-		        String podmsID = "(serviceName=umengupdate)";
-		        UmengSDKHelper.getAppTreeOSGIServiceAsync(mActivity, podmsID,new ApkPlugToolListener(){
+		        String serviceFilter = "(serviceName=umengupdate)";
+		        UmengSDKHelper.getAppTreeOSGIServiceAsync(mActivity, serviceFilter,new ApkPlugToolListener(){
 		            @Override
 		            public Object callback(HashMap<Object , Object> obj)
 		            {
