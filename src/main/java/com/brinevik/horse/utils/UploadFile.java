@@ -41,7 +41,7 @@ public class UploadFile {
 	 * Each call replaces the shared uploadBucket. The most recent call decides the bucket and
 	 * signing keys used by later OSSFiles.
 	 */
-	public static void setBucketAndTokenGenerator(String bucketName, String hostId , final String accessKey, final String screctKey){
+	public static void setBucketAndTokenGenerator(String bucketName, String hostId , final String accessKey, final String secretKey){
 		uploadBucket = new OSSBucket(bucketName);
         uploadBucket.setBucketHostId(hostId);
         uploadBucket.setBucketTokenGen(new TokenGenerator() {
@@ -53,7 +53,7 @@ public class UploadFile {
                 // "PUT\n\nimage/png\n<date>\n/bucket/img/x.png".
                 String content = httpMethod + "\n" + md5 + "\n" + type + "\n" + date + "\n"
 					+ ossHeaders + resource;
-                return OSSToolKit.generateToken(accessKey, screctKey, content);
+                return OSSToolKit.generateToken(accessKey, secretKey, content);
             }
 
         });
@@ -68,27 +68,26 @@ public class UploadFile {
 	 * Setup and scheduling run on the UI thread. The transfers themselves run through
 	 * uploadInBackground.
 	 */
-	public static void doUploadFile(final HashMap<String, String> passes, final int luaFunc) throws Exception{
+	public static void doUploadFile(final HashMap<String, String> params, final int luaFunc) throws Exception{
 		mActivity.runOnUiThread(new Runnable(){
 
 			@Override
 			public void run() {
-				int mLuaFunc = luaFunc;
-				String bucketName = passes.get("bucketName");
-				String hostId = passes.get("hostId");
-				String accessKey = passes.get("accessKey");
-				String screctKey = passes.get("screctKey");
+				String bucketName = params.get("bucketName");
+				String hostId = params.get("hostId");
+				String accessKey = params.get("accessKey");
+				String secretKey = params.get("screctKey");
 
-        		setBucketAndTokenGenerator(bucketName,hostId,accessKey,screctKey);
+        		setBucketAndTokenGenerator(bucketName,hostId,accessKey,secretKey);
 
         		// Progress reports are sent only when the trimmed value is exactly "YES"
         		// (case-sensitive).
-        		final boolean isProcessCallbackEnable = passes.get("isProgressCallbackEnable").trim().equals("YES");
+        		final boolean isProgressCallbackEnable = params.get("isProgressCallbackEnable").trim().equals("YES");
 
-        		String contentType = passes.get("contentType");
-        		String serverPath = passes.get("serverSavePath");
+        		String contentType = params.get("contentType");
+        		String serverPath = params.get("serverSavePath");
 
-				String uploadfiles = passes.get("uploadfiles");
+				String uploadfiles = params.get("uploadfiles");
 				// Paths are joined with "###". For example, "a/x.png###b/y.png" starts two
 				// uploads.
 				String[] localFiles = uploadfiles.split("###");
@@ -106,7 +105,7 @@ public class UploadFile {
 						// Each upload keeps its own copy of the Lua handle. It is zeroed after
 						// success or failure, so each file reports a final status once and later
 						// progress events are dropped.
-						int uploadPictureCallbackLua = mLuaFunc;
+						int uploadPictureCallbackLua = luaFunc;
 						@Override
 						public void onSuccess(String objectKey) {
 							if (uploadPictureCallbackLua != 0) {
@@ -122,7 +121,7 @@ public class UploadFile {
 
 						@Override
 						public void onProgress(String objectKey, int byteCount, int totalSize) {
-							if (uploadPictureCallbackLua == 0 || !isProcessCallbackEnable) {
+							if (uploadPictureCallbackLua == 0 || !isProgressCallbackEnable) {
 								return;
 							}
 

@@ -70,16 +70,16 @@ public class UploadFileTest {
 
 	/** Uploads the files and waits for one final report each; gives every report, in order. */
 	private List<Object[]> upload(String progress, int files, String... paths) throws Exception {
-		HashMap<String, String> passes = new HashMap<String, String>();
-		passes.put("bucketName", "b1");
-		passes.put("hostId", "127.0.0.1:" + storage.getAddress().getPort());
-		passes.put("accessKey", "ak");
-		passes.put("screctKey", "sk");
-		passes.put("isProgressCallbackEnable", progress);
-		passes.put("contentType", "image/png");
-		passes.put("serverSavePath", "img");
-		passes.put("uploadfiles", String.join("###", paths));
-		UploadFile.doUploadFile(passes, 9);
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("bucketName", "b1");
+		params.put("hostId", "127.0.0.1:" + storage.getAddress().getPort());
+		params.put("accessKey", "ak");
+		params.put("screctKey", "sk");
+		params.put("isProgressCallbackEnable", progress);
+		params.put("contentType", "image/png");
+		params.put("serverSavePath", "img");
+		params.put("uploadfiles", String.join("###", paths));
+		UploadFile.doUploadFile(params, 9);
 		for (int i = 0; i < 500 && finals().size() < files; i++) {
 			Thread.sleep(10);
 		}
