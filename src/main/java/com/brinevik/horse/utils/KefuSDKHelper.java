@@ -16,7 +16,7 @@ import org.osgi.framework.Bundle;
  */
 public class KefuSDKHelper {
 	private static Activity mActivity = null;
-	private static AppTreeOSGIService mKefuSDKHelper = null;
+	private static AppTreeOSGIService mKefuService = null;
 	
 	public static void init(final Activity activity){
 		// Installation runs only on the first init call, while mActivity is still null. Later
@@ -33,11 +33,11 @@ public class KefuSDKHelper {
 			ApkPlugTool.installApk(params, new installCallback(){
 
 				@Override
-				public void callback(int value, Bundle msg) {
+				public void callback(int value, Bundle bundle) {
 					// install result codes 5 and 7 mean the plugin is usable
 					if(value == 5 || value == 7){
 						ApkPlugTool.startPlugBundle("com.ralrelio.kefusdkplugin");
-						mKefuSDKHelper = KefuSDKHelper.getAppTreeOSGIService(activity,"(serviceName=kefusdkhelper)");
+						mKefuService = KefuSDKHelper.getAppTreeOSGIService(activity,"(serviceName=kefusdkhelper)");
 					}
 				}
 				
@@ -48,12 +48,12 @@ public class KefuSDKHelper {
 		// fails, the callback can set the service later.
 		mActivity = activity;
 		ApkPlugTool.startPlugBundle("com.ralrelio.kefusdkplugin");
-		mKefuSDKHelper = KefuSDKHelper.getAppTreeOSGIService(activity,"(serviceName=kefusdkhelper)");
+		mKefuService = KefuSDKHelper.getAppTreeOSGIService(activity,"(serviceName=kefusdkhelper)");
 	}
 	
 	public static void initKefu(final String appkey){
 		// Requests made before the service is available are dropped.
-		if(mKefuSDKHelper != null){
+		if(mKefuService != null){
 			mActivity.runOnUiThread(new Runnable(){
 
 				@Override
@@ -61,7 +61,7 @@ public class KefuSDKHelper {
 					HashMap<Object,Object> datas =new HashMap<Object,Object>();
 					datas.put("action", "init");
 					datas.put("appkey", appkey);
-					mKefuSDKHelper.AppTreeOSGIService(datas);			
+					mKefuService.AppTreeOSGIService(datas);			
 				
 				}
 			});
@@ -71,7 +71,7 @@ public class KefuSDKHelper {
 	
 	public static void showKefu(final HashMap<String, String> configs, final HashMap<String, String> baseinfo, final HashMap<String, String> extrainfo){
 
-		if(mKefuSDKHelper != null){
+		if(mKefuService != null){
 			mActivity.runOnUiThread(new Runnable(){
 
 				@Override
@@ -88,7 +88,7 @@ public class KefuSDKHelper {
 					if(extrainfo.size() > 0){
 						datas.put("extrainfo", extrainfo);
 					}				
-					mKefuSDKHelper.AppTreeOSGIService(datas);					
+					mKefuService.AppTreeOSGIService(datas);					
 				}
 			});
 
