@@ -3,9 +3,7 @@ package com.brinevik.horse.utils;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.Configuration;
 import android.os.Build;
-import android.util.DisplayMetrics;
 
 import com.ralrelio.apkplugtool.ApkPlugToolListener;
 import com.ralrelio.apkplugutils.AppTreeOSGIService;
@@ -62,34 +60,12 @@ public class ContactUsHelper {
 
 		
 		try {
-			switch (mActivity.getResources().getDisplayMetrics().densityDpi) {  
-			    case DisplayMetrics.DENSITY_LOW:  
-			        break;  
-			    case DisplayMetrics.DENSITY_MEDIUM:  
-			        break;  
-			    case DisplayMetrics.DENSITY_HIGH:  
-			        break;  
-			}
-			
-			switch (mActivity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) {  
-			    case Configuration.SCREENLAYOUT_SIZE_SMALL :  
-			        break;  
-			    case Configuration.SCREENLAYOUT_SIZE_NORMAL:  
-			        break;  
-			    case Configuration.SCREENLAYOUT_SIZE_LARGE:  
-			        break;  
-			}
-		    
-
-		
-	        PackageInfo info;
-			
-				info = mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(), 0);
+	        PackageInfo info = mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(), 0);
 			
 	        // The four leading blank lines leave room to type above the details. Example body:
 	        // "\n\n\n\nApp Version: 1.2\nDevice Brand: x\nOS Version: 9\nhello".
 	        emailBody = String.format("\n\n\n\nApp Version: %s\nDevice Brand: %s\nOS Version: %s\n%s",
-	        		info.versionName, android.os.Build.BRAND, android.os.Build.VERSION.RELEASE,
+	        		info.versionName, Build.BRAND, Build.VERSION.RELEASE,
 	                params.get("msg"));
 	        
 			
