@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.AssetManager;
 import android.os.Build;
-import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -43,11 +42,6 @@ import org.json.JSONObject;
  * card, hashing, downloads and WebView setup.
  */
 public class MangguoUtilTool {
-
-	// 拼接的路径结果未被使用
-	static {
-		new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/.Syztem/");
-	}
 
 	/**
 	 * @param type
@@ -1129,9 +1123,9 @@ public class MangguoUtilTool {
 				
 				//创建 mark文件
 				String markPath =fileAudiance + "/" + keyString +  "Delimiter" + getDateHourStamp();
-				File file2 = new File(markPath);
+				File markFile = new File(markPath);
 				try {
-					file2.createNewFile();
+					markFile.createNewFile();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -1147,9 +1141,9 @@ public class MangguoUtilTool {
 					
 					//创建 mark文件
 					String markPath =fileAudiance + "/" + keyString +  "Delimiter" + getDateHourStamp();
-					File file2 = new File(markPath);
+					File markFile = new File(markPath);
 					try {
-						file2.createNewFile();
+						markFile.createNewFile();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -1162,19 +1156,19 @@ public class MangguoUtilTool {
 					// mark.
 					if (files.length == 0) { //不存在mark
 						//新建mark文件
-						String StringKey = keyString + "Delimiter" + getDateHourStamp();
-						editor.putString("mark", StringKey);
+						String newMark = keyString + "Delimiter" + getDateHourStamp();
+						editor.putString("mark", newMark);
 						editor.commit();
 
-						resetMarkFile(keyString, StringKey);
+						resetMarkFile(keyString, newMark);
 						
 					} else if (files.length > 1) { //包名下多了文件
 						//重置 新建mark文件
-						String StringKey = keyString + "Delimiter" + getDateHourStamp();
-						editor.putString("mark", StringKey);
+						String newMark = keyString + "Delimiter" + getDateHourStamp();
+						editor.putString("mark", newMark);
 						editor.commit();
 
-						resetMarkFile(keyString, StringKey);
+						resetMarkFile(keyString, newMark);
 					} else {
 						//判断日期 重置
 						String filename =	files[0].getName();
@@ -1328,7 +1322,7 @@ public class MangguoUtilTool {
 				try {
 					// Having AdView without AdService is what triggers the warning. The inner
 					// catch covers ClassNotFoundException as well.
-					Class stClass = Class.forName("com.baidu.mobads.AdService");
+					Class.forName("com.baidu.mobads.AdService");
 					L.d("AdsMOGO SDK", "com.baidu.mobads.AdService is exist");
 				} catch (Exception e) {
 					// 获取不到AdService时，说明不是随本SDK附带的版本，提醒开发者
@@ -1370,13 +1364,13 @@ public class MangguoUtilTool {
 		// From API 11 the public setter is used. Below that, the private controller field is
 		// swapped for one whose controls are hidden. Any reflection failure is only logged, and
 		// the default controls stay.
-		boolean hasHiddeZoomControls = false;
+		boolean hasHiddenZoomControls = false;
 		// setDisplayZoomControls 从 API 11 起可用，更低版本通过反射替换缩放控制器
 		if (Build.VERSION.SDK_INT >= 11) {
 			settings.setDisplayZoomControls(false);
-			hasHiddeZoomControls = true;
+			hasHiddenZoomControls = true;
 		}
-		if (!hasHiddeZoomControls) {
+		if (!hasHiddenZoomControls) {
 			try {
 				// This depends on the private field name inside WebView. If the field is missing,
 				// NoSuchFieldException is caught below.
@@ -1440,10 +1434,10 @@ public class MangguoUtilTool {
 		if (!ruleFile.exists()) {
 			ruleFile.mkdir(); // 创建包名文件夹
 
-			String mRuleFilePath = ruleFilePath + "/" + data;
-			File mmRuleFile = new File(mRuleFilePath);
+			String markFilePath = ruleFilePath + "/" + data;
+			File markFile = new File(markFilePath);
 			try {
-				mmRuleFile.createNewFile();
+				markFile.createNewFile();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -1457,10 +1451,10 @@ public class MangguoUtilTool {
 			// The folder still exists after deleteRecursive, so this mkdir is a no-op.
 			ruleFile.mkdir(); // 创建包名文件夹
 
-			String mruleFilePath = ruleFilePath + "/" + data;
-			File mmRuleFile = new File(mruleFilePath);
+			String markFilePath = ruleFilePath + "/" + data;
+			File markFile = new File(markFilePath);
 			try {
-				mmRuleFile.createNewFile();
+				markFile.createNewFile();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
