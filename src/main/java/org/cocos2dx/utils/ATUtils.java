@@ -74,11 +74,11 @@ public class ATUtils
 		byte[] fileBytes = null;
 		try  
 		{  
-			InputStream is1 = am.open(fileName);  
-			int size = is1.available();  
+			InputStream is = am.open(fileName);  
+			int size = is.available();  
 			fileBytes = new byte[size];  
-			is1.read(fileBytes);
-			is1.close();
+			is.read(fileBytes);
+			is.close();
 		} catch (IOException e)  
 		{  
 			e.printStackTrace();  
@@ -89,13 +89,13 @@ public class ATUtils
 	public static byte[] getByteArrayFromFile(String fullPath){
 		FileInputStream inputStream;
 		byte[] fileBytes = null;
-		File mFile = new File(fullPath);
+		File file = new File(fullPath);
 		// A missing file yields null rather than an exception.
-		if(!mFile.exists())
+		if(!file.exists())
 			return fileBytes;
 		
 		try {
-			inputStream = new FileInputStream(mFile);
+			inputStream = new FileInputStream(file);
 			fileBytes = new byte[inputStream.available()];
 			inputStream.read(fileBytes);
 			inputStream.close();
@@ -109,14 +109,14 @@ public class ATUtils
     /**
      * Example: ["a","b","c"] with "," gives "a,b,c". An empty vector gives "".
      */
-    public static String componentsJoinedByString(Vector<String> array, String delimer)
+    public static String componentsJoinedByString(Vector<String> array, String delimiter)
     {
     	StringBuilder builder = new StringBuilder();
         for (int i = 0; i < array.size(); i++)
         {
             if (i != 0)
             {
-                builder.append(delimer);
+                builder.append(delimiter);
             }
             builder.append(array.elementAt(i));
         }
