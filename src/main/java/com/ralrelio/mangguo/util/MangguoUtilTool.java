@@ -1034,7 +1034,7 @@ public class MangguoUtilTool {
 		// prefix of the stored mark. Each KeyString therefore gets its own mark. The key must not
 		// contain the literal "Delimiter", or the split below picks the wrong piece.
 		key = key + KeyString + GetUserInfo.getIDByMAC(context).replaceAll(":", "");
-		SharedPreferences sharedPreferences = context.getSharedPreferences(key, 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences(key, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		String data = sharedPreferences.getString("mark", "");
 		if (TextUtils.isEmpty(data)) {
@@ -1366,7 +1366,7 @@ public class MangguoUtilTool {
 		// the default controls stay.
 		boolean hasHiddenZoomControls = false;
 		// setDisplayZoomControls 从 API 11 起可用，更低版本通过反射替换缩放控制器
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			settings.setDisplayZoomControls(false);
 			hasHiddenZoomControls = true;
 		}
